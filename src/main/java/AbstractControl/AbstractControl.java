@@ -36,7 +36,7 @@ import java.util.logging.Logger;
 
 import javax.swing.filechooser.FileFilter;
 
-public abstract class AbstractControl_2 implements Controllable {
+public abstract class AbstractControl implements Controllable {
 
     public static final String ID =
             "$Id: AbstractControl.java 283 2013-01-16 16:35:33Z devuser $";
@@ -44,7 +44,7 @@ public abstract class AbstractControl_2 implements Controllable {
             "$HeadURL: file:///home/devuser/shared/T4-2/devuser/SVN_Repository/SVN_1_4/SKM/trunk/NBP/SKM/src/de/examplecorp/SKM/lib/AbstractControl/AbstractControl/AbstractControl.java $";
     public static final String REVISION =
             "$Rev: 283 $";
-    private static final Logger sfl = Logger.getLogger(AbstractControl_2.class.getName());
+    private static final Logger sfl = Logger.getLogger(AbstractControl.class.getName());
     public static final int TD_CAPACITY_2047 = 2047;
     public static final int TD_CAPACITY_4000 = 4020;
     public static final int TD_CAPACITY_8190 = 8190;
@@ -59,7 +59,7 @@ public abstract class AbstractControl_2 implements Controllable {
     protected Viewable my_view;
     protected static String last_used_port_name;
 
-    public AbstractControl_2(Modelable model, Viewable view, String application_version, String application_revision) {
+    public AbstractControl(Modelable model, Viewable view, String application_version, String application_revision) {
         assert model != null;
         assert view != null;
         assert application_version != null;
@@ -749,7 +749,7 @@ public abstract class AbstractControl_2 implements Controllable {
      public static void set_last_used_TD_version(int version) {
          if (version != TD_Version_3_3_to_3_9 &&
                  version != TD_Version_from_4_0 &&
-                 version != AbstractControl_2.TD_Version_online) {
+                 version != AbstractControl.TD_Version_online) {
              throw new IllegalArgumentException("unknown TG version:\"" + version + "\"");
          }
          last_used_TD_Version = version;

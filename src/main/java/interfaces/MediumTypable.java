@@ -1,0 +1,7 @@
+package interfaces;
+
+/**
+ * Typ eines Mediums (Schluessel, Generalschluessel); der Aufrufer uebergibt ihn.
+ */
+public interface MediumTypable {
+}

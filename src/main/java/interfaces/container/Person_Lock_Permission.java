@@ -1,0 +1,4 @@
+package interfaces.container;
+
+public class Person_Lock_Permission {
+}
