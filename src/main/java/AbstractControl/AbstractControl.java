@@ -749,7 +749,7 @@ public abstract class AbstractControl implements Controllable {
      public static void set_last_used_TD_version(int version) {
          if (version != TD_Version_3_3_to_3_9 &&
                  version != TD_Version_from_4_0 &&
-                 version != AbstractControl.TD_Version_online) {
+                 version != TD_Version_online) {
              throw new IllegalArgumentException("unknown TG version:\"" + version + "\"");
          }
          last_used_TD_Version = version;
